@@ -10,6 +10,8 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -97,18 +99,12 @@ class WindowsTest {
 		return null;
 	}
 
-	private interface Probe<T> {
-		T get();
-	}
-
-	private static <T> T waitFor(Probe<T> probe) throws Exception {
+	private static <T> T waitFor(Supplier<T> probe) throws Exception {
 		for (int i = 0; i < 100; i++) {
-			Object[] found = new Object[1];
-			EventQueue.invokeAndWait(() -> found[0] = probe.get());
-			if (found[0] != null) {
-				@SuppressWarnings("unchecked")
-				T t = (T) found[0];
-				return t;
+			AtomicReference<T> found = new AtomicReference<>();
+			EventQueue.invokeAndWait(() -> found.set(probe.get()));
+			if (found.get() != null) {
+				return found.get();
 			}
 			Thread.sleep(100);
 		}
