@@ -107,6 +107,7 @@ public class Error_GUI {
 		frmYourDownloadFailed.setTitle(strings[constants[0]]);
 		frmYourDownloadFailed.setIconImage(Toolkit.getDefaultToolkit().getImage(strings[constants[1]]));
 		frmYourDownloadFailed.setBounds(constants[2], constants[2], constants[3], constants[4]);
+		frmYourDownloadFailed.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		try {
 			frmYourDownloadFailed.setLocation(GUIKeyInput.frmAlvatixInstaller.getLocation());
 		} catch (Exception e) {

@@ -29,6 +29,7 @@ public class ExitOnClose {
 			}
 		} catch (Exception e) {
 			Error_GUI.error();
+			return;
 		}
 		System.out.println(strings[constants[1]]);
 		System.exit(constants[0]);

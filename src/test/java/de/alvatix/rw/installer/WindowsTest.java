@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,6 +67,14 @@ class WindowsTest {
 	void errorWindowShowsAndItsButtonClosesIt() throws Exception {
 		JFrame frame = newFrameAfter(Error_GUI::error);
 		EventQueue.invokeAndWait(() -> find(frame.getContentPane(), JButton.class).doClick());
+		assertFalse(frame.isDisplayable());
+	}
+
+	@Test
+	void closingAfterAFailedConnectionShowsTheErrorAndEndsWhenItCloses() throws Exception {
+		// the address ExitOnClose opens is hidden (null), so its connection fails
+		JFrame frame = newFrameAfter(() -> ExitOnClose.exit(true));
+		EventQueue.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 		assertFalse(frame.isDisplayable());
 	}
 
