@@ -126,8 +126,10 @@ public class Main {
             URL url = new URL(strings[constants[8]]);
             String currentVersionString = strings[constants[9]];
             URLConnection connection = url.openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String versionString = reader.readLine();
+            String versionString;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                versionString = reader.readLine();
+            }
             float versionTo;
             float versionFrom;
 

@@ -87,9 +87,9 @@ public class UidManager {
 		try {
 			File file = new File(strings[constants[0]]);
 			file.createNewFile();
-			FileWriter myWriter = new FileWriter(strings[constants[1]]);
-			myWriter.write(String.valueOf(new StringBuilder(strings[constants[2]]).append(args)));
-			myWriter.close();
+			try (FileWriter myWriter = new FileWriter(strings[constants[1]])) {
+				myWriter.write(String.valueOf(new StringBuilder(strings[constants[2]]).append(args)));
+			}
 		} catch (IOException e) {
 			Error_GUI.error();
 
