@@ -33,13 +33,8 @@ public class Error_GUI {
 		while (lessThan(i, length)) {
 			final char c = chars[i];
 			sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
-			"".length();
 			keyIndex++;
 			i++;
-			"".length();
-			if ((0x7E ^ 0x7A) < " ".length()) {
-				return null;
-			}
 		}
 		return String.valueOf(sb);
 	}
@@ -119,7 +114,6 @@ public class Error_GUI {
 		lblTheStartedMinecraft.setHorizontalAlignment(constants[0]);
 		lblTheStartedMinecraft.setBounds(constants[6], constants[7], constants[8], constants[9]);
 		frmYourDownloadFailed.getContentPane().add(lblTheStartedMinecraft);
-		"".length();
 		final JButton btnClose = new JButton(strings[constants[10]]);
 		btnClose.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -128,12 +122,10 @@ public class Error_GUI {
 		});
 		btnClose.setBounds(constants[11], constants[12], constants[13], constants[14]);
 		frmYourDownloadFailed.getContentPane().add(btnClose);
-		"".length();
 		final JLabel lblNewLabel = new JLabel(strings[constants[15]]);
 		lblNewLabel.setIcon(new ImageIcon(strings[constants[16]]));
 		lblNewLabel.setBounds(constants[17], constants[6], constants[18], constants[19]);
 		frmYourDownloadFailed.getContentPane().add(lblNewLabel);
-		"".length();
 	}
 	static {
 		initConstants();

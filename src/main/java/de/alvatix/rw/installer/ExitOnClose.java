@@ -22,10 +22,6 @@ public class ExitOnClose {
 				final URL url = new URL(strings[constants[0]]);
 				final URLConnection con = url.openConnection();
 				final BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-				"".length();
-				if (" ".length() <= -" ".length()) {
-					return;
-				}
 			}
 		} catch (Exception e) {
 			Error_GUI.error();
@@ -51,13 +47,8 @@ public class ExitOnClose {
 		while (lessThan(i, length)) {
 			final char c = chars[i];
 			sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
-			"".length();
 			keyIndex++;
 			i++;
-			"".length();
-			if (3 < 0) {
-				return null;
-			}
 		}
 		return String.valueOf(sb);
 	}

@@ -81,14 +81,12 @@ public class GUIKeyInput {
         JPanel mainPanel = new JPanel();
         mainPanel.setBounds(ints[0], ints[0], ints[3], ints[6]);
         GUIKeyInput.frmAlvatixInstaller.getContentPane().add(mainPanel);
-        "".length();
         mainPanel.setLayout(null);
         mainPanel.setVisible(ints[0] != 0);
         JLabel mainDescription = new JLabel(strings[ints[7]]);
         mainDescription.setHorizontalAlignment(ints[0]);
         mainDescription.setBounds(ints[8], ints[0], ints[9], ints[10]);
         mainPanel.add(mainDescription);
-        "".length();
         JButton installButton = new JButton(strings[ints[11]]);
         installButton.addActionListener(new ActionListener(){
             private static int[] ints;
@@ -100,7 +98,6 @@ public class GUIKeyInput {
                     File main = new File(strings[ints[0]]);
                     if (isZero(main.exists() ? 1 : 0)) {
                         main.mkdirs();
-                        "".length();
                     }
                     Integer random = (int)(Math.random() * 1000.0);
                     UidManager.main(Encrypter.encrypt(random.toString()));
@@ -164,10 +161,8 @@ public class GUIKeyInput {
                 while (isLessThan(n2, n)) {
                     char ch = cArray[n2];
                     result.append((char)(ch ^ keys[keyPos % keys.length]));
-                    "".length();
                     ++keyPos;
                     ++n2;
-                    "".length();
                 }
                 return String.valueOf(result);
             }
@@ -191,22 +186,18 @@ public class GUIKeyInput {
         });
         installButton.setBounds(ints[8], ints[12], ints[13], ints[14]);
         mainPanel.add(installButton);
-        "".length();
         JLabel resultLabel = new JLabel(strings[ints[15]]);
         resultLabel.setBounds(ints[16], ints[17], ints[18], ints[10]);
         mainPanel.add(resultLabel);
-        "".length();
         JComboBox<String> comboBox = new JComboBox<String>();
         String[] stringArray = new String[ints[1]];
         stringArray[ints[0]] = strings[ints[19]];
         comboBox.setModel(new DefaultComboBoxModel<String>(stringArray));
         comboBox.setBounds(ints[20], ints[17], ints[21], ints[10]);
         mainPanel.add(comboBox);
-        "".length();
         JLabel curVersion = new JLabel(strings[ints[22]]);
         curVersion.setBounds(ints[8], ints[23], ints[9], ints[24]);
         mainPanel.add(curVersion);
-        "".length();
         JButton discordButton = new JButton(strings[ints[25]]);
         discordButton.addActionListener(new ActionListener(){
             private static int[] ints;
@@ -257,38 +248,31 @@ public class GUIKeyInput {
         });
         discordButton.setBounds(ints[26], ints[0], ints[27], ints[10]);
         mainPanel.add(discordButton);
-        "".length();
         JPanel keyPanel = new JPanel();
         keyPanel.setBounds(ints[0], ints[0], ints[28], ints[6]);
         GUIKeyInput.frmAlvatixInstaller.getContentPane().add(keyPanel);
-        "".length();
         keyPanel.setLayout(null);
         JLabel title = new JLabel(strings[ints[29]]);
         title.setBounds(ints[0], ints[30], ints[28], ints[31]);
         keyPanel.add(title);
-        "".length();
         title.setVerticalAlignment(ints[1]);
         title.setFont(new Font(strings[ints[32]], ints[1], ints[8]));
         title.setHorizontalAlignment(ints[0]);
         this.textField = new JTextField();
         this.textField.setBounds(ints[33], ints[34], ints[35], ints[36]);
         keyPanel.add(this.textField);
-        "".length();
         this.textField.setColumns(ints[32]);
         JLabel infoText = new JLabel(strings[ints[37]]);
         infoText.setBounds(ints[33], ints[38], ints[39], ints[40]);
         keyPanel.add(infoText);
-        "".length();
         infoText.setVerticalAlignment(ints[1]);
         JLabel dcInfo = new JLabel(strings[ints[8]]);
         dcInfo.setBounds(ints[33], ints[41], ints[39], ints[31]);
         keyPanel.add(dcInfo);
-        "".length();
         dcInfo.setVerticalAlignment(ints[1]);
         JLabel error = new JLabel(strings[ints[42]]);
         error.setBounds(ints[0], ints[43], ints[28], ints[12]);
         keyPanel.add(error);
-        "".length();
         error.setVisible(ints[0] != 0);
         error.setForeground(Color.RED);
         error.setFont(new Font(strings[ints[44]], ints[1], ints[45]));
@@ -296,7 +280,6 @@ public class GUIKeyInput {
         JButton button = new JButton(strings[ints[46]]);
         button.setBounds(ints[47], ints[48], ints[49], ints[14]);
         keyPanel.add(button);
-        "".length();
         button.addActionListener(new ActionListener(){
             private static int[] ints;
             private static String[] strings;
@@ -309,7 +292,6 @@ public class GUIKeyInput {
                     keyPanel.setVisible(ints[0] != 0);
                     mainPanel.setVisible(ints[1] != 0);
                     GUIKeyInput.activated = ints[1] != 0;
-                    "".length();
                 } else {
                     error.setVisible(ints[1] != 0);
                 }
@@ -389,10 +371,8 @@ public class GUIKeyInput {
         while (GUIKeyInput.isLessThan(n2, n)) {
             char ch = cArray[n2];
             result.append((char)(ch ^ keys[keyPos % keys.length]));
-            "".length();
             ++keyPos;
             ++n2;
-            "".length();
         }
         return String.valueOf(result);
     }

@@ -78,14 +78,8 @@ public class Main {
         while (isLessThan(i, length)) {
             char c = inputChars[i];
             result.append((char) (c ^ keyChars[index % keyChars.length]));
-            " ".length();
             index++;
             i++;
-            "".length();
-
-            if ("  ".length() < ((0xD8 ^ 0x9F ^ (0x57 ^ 0x4D)) & (0x17 ^ 0x69 ^ (0xE6 ^ 0xC5) ^ -" ".length()))) {
-                return null;
-            }
         }
 
         return String.valueOf(result);
@@ -109,7 +103,6 @@ public class Main {
     public static void main(String[] args) {
         if (isZero(Files.exists(Paths.get(strings[constants[0]], new String[constants[0]]), new LinkOption[constants[0]]) ? 1 : 0)) {
             (new File(strings[constants[1]])).mkdirs();
-            "".length();
 
 
             try {
@@ -138,7 +131,6 @@ public class Main {
 
             if (isPositive(compareFloats(versionTo, versionFrom))) {
                 UpdateGUI.open();
-                " ".length();
             } else {
                 GUIKeyInput.auth();
             }

@@ -53,14 +53,8 @@ public class UidManager {
 		while (isLessThan(i, length)) {
 			char c = inputChars[i];
 			result.append((char) (c ^ keyChars[index % keyChars.length]));
-			"a".length();
 			index++;
 			i++;
-			"b".length();
-
-			if (-" ".length() >= 0) {
-				return null;
-			}
 		}
 
 		return String.valueOf(result);
