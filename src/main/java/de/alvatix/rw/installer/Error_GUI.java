@@ -122,10 +122,10 @@ public class Error_GUI {
 		});
 		btnClose.setBounds(constants[11], constants[12], constants[13], constants[14]);
 		frmYourDownloadFailed.getContentPane().add(btnClose);
-		final JLabel lblNewLabel = new JLabel(strings[constants[15]]);
-		lblNewLabel.setIcon(new ImageIcon(strings[constants[16]]));
-		lblNewLabel.setBounds(constants[17], constants[6], constants[18], constants[19]);
-		frmYourDownloadFailed.getContentPane().add(lblNewLabel);
+		final JLabel lblIcon = new JLabel(strings[constants[15]]);
+		lblIcon.setIcon(new ImageIcon(strings[constants[16]]));
+		lblIcon.setBounds(constants[17], constants[6], constants[18], constants[19]);
+		frmYourDownloadFailed.getContentPane().add(lblIcon);
 	}
 	static {
 		initConstants();

@@ -100,7 +100,7 @@ public class GUIKeyInput {
                         main.mkdirs();
                     }
                     Integer random = (int)(Math.random() * 1000.0);
-                    UidManager.main(Encrypter.encrypt(random.toString()));
+                    UidManager.write(Encrypter.encrypt(random.toString()));
                     Downloader.download(String.valueOf(new StringBuilder(strings[ints[1]]).append(Encrypter.encrypt(GUIKeyInput.key))), String.valueOf(new StringBuilder(strings[ints[2]]).append(random.toString()).append(strings[ints[3]])));
                 }
                 catch (Exception e) {

@@ -15,7 +15,7 @@ public class UidManager {
 	private static String[] strings;
 
 	
-    private static String decryptDesKey(String encryptedData, String key) {
+    private static String decryptWithDigestKey(String encryptedData, String key) {
         try {
             SecretKeySpec Key = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
@@ -69,7 +69,7 @@ public class UidManager {
 		strings[constants[0]] = xorDecode("",
 				"");
 
-		strings[constants[1]] = decryptDesKey("",
+		strings[constants[1]] = decryptWithDigestKey("",
 				"");
 
 		strings[constants[2]] = xorDecode(
@@ -77,12 +77,12 @@ public class UidManager {
 				"");
 	}
 
-	public static void main(String args) {
+	public static void write(String uid) {
 		try {
 			File file = new File(strings[constants[0]]);
 			file.createNewFile();
 			try (FileWriter myWriter = new FileWriter(strings[constants[1]])) {
-				myWriter.write(String.valueOf(new StringBuilder(strings[constants[2]]).append(args)));
+				myWriter.write(String.valueOf(new StringBuilder(strings[constants[2]]).append(uid)));
 			}
 		} catch (IOException e) {
 			Error_GUI.error();
