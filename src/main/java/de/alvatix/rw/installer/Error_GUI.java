@@ -75,7 +75,7 @@ public class Error_GUI {
 					Error_GUI window = new Error_GUI();
 					window.frmYourDownloadFailed.setVisible(values[0] != 0);
 				} catch (Exception e) {
-					e.printStackTrace(); return;
+					e.printStackTrace();
 				}
 			}
 			private static void initValues() {
@@ -162,6 +162,6 @@ public class Error_GUI {
 		strings[constants[5]] = decryptCipher("", "");
 		strings[constants[10]] = decodeXor("", "");
 		strings[constants[15]] = decryptDes("", "");
-		Error_GUI.strings[Error_GUI.constants[16]] = decryptCipher("", "");
+		strings[constants[16]] = decryptCipher("", "");
 	}
 }

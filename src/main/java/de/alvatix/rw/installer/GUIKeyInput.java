@@ -48,7 +48,7 @@ public class GUIKeyInput {
             @Override
             public void run() {
                 try {
-                    GUIKeyInput window = new GUIKeyInput();
+                    new GUIKeyInput();
                     GUIKeyInput.frmAlvatixInstaller.setVisible(flags[0] != 0);
                 }
                 catch (Exception e) {

@@ -86,8 +86,6 @@ public class UidManager {
 			}
 		} catch (IOException e) {
 			Error_GUI.error();
-
-			return;
 		}
 	}
 
